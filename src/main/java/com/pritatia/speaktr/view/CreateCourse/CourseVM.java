@@ -1,0 +1,6 @@
+package com.pritatia.speaktr.view.CreateCourse;
+
+import androidx.lifecycle.ViewModel;
+
+public class CourseVM extends ViewModel {
+}

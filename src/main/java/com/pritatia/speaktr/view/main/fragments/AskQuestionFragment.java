@@ -1,0 +1,61 @@
+package com.pritatia.speaktr.view.main.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pritatia.speaktr.R;
+
+public class AskQuestionFragment extends Fragment {
+    private static AskQuestionFragment askQuestionFragment;
+
+    public AskQuestionFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Returns one shared instance. It is created on the first call and kept in a static field, so
+     * every later call gets that same fragment object.
+     */
+    public static AskQuestionFragment getInstance() {
+        if (askQuestionFragment == null) {
+            askQuestionFragment = new AskQuestionFragment();
+        }
+        return askQuestionFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_ask_question, container, false);
+
+        LinearLayout mAskLayout = view.findViewById(R.id.askmsg_layout);
+
+        mAskLayout.setOnClickListener(v -> {
+
+            // The analytics bundle holds one string entry under "ask_question_clicked". It is
+            // logged as SELECT_CONTENT before the support page is opened.
+            Bundle bundle = new Bundle();
+            bundle.putString("ask_question_clicked", "ask_question_clicked");
+            FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            // ACTION_VIEW passes the link to whichever installed app handles http URLs.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://chat.example/support/")));
+
+        });
+        return view;
+    }
+}

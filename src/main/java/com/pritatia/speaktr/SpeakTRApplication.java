@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -31,6 +32,7 @@ public class SpeakTRApplication extends MultiDexApplication {
     public void onCreate() {
 
         super.onCreate();
+        FirebaseApp.initializeApp(this);
         context = getApplicationContext();
         mFireBaseAnalytics = FirebaseAnalytics.getInstance(this);
 

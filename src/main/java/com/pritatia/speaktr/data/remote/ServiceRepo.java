@@ -10,12 +10,16 @@ import com.google.gson.Gson;
 import com.pritatia.speaktr.data.model.ClientToken;
 import com.pritatia.speaktr.data.model.ClientTokenResponse;
 import com.pritatia.speaktr.data.model.Lesson;
+import com.pritatia.speaktr.data.model.NewCourse;
 import com.pritatia.speaktr.data.model.Page;
 import com.pritatia.speaktr.data.model.Section;
 import com.pritatia.speaktr.util.Utilities;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -180,5 +184,47 @@ public class ServiceRepo {
 
         return pageLiveData;
 
+    }
+
+    /**
+     * Posts the new course; the LiveData gets the server's answer, an error answer included, or
+     * null when the server can't be reached.
+     */
+    public LiveData<Section> createCourse(NewCourse newCourse, final Context context){
+        final MutableLiveData<Section> courseLiveData = new MutableLiveData<>();
+        MediaType text = MediaType.parse("text/plain");
+        MultipartBody.Part image = null;
+        if (newCourse.image != null) {
+            image = MultipartBody.Part.createFormData("image", newCourse.image.getName(),
+                    RequestBody.create(MediaType.parse("image/*"), newCourse.image));
+        }
+        Call<ResponseBody> responseCall =  RetrofitInstance.getInstance(context).create(CoursesApi.class).CreateCourse(
+                RequestBody.create(text, newCourse.title == null ? "" : newCourse.title),
+                RequestBody.create(text, newCourse.description),
+                RequestBody.create(text, newCourse.lang),
+                RequestBody.create(text, String.valueOf(newCourse.showInList)),
+                RequestBody.create(text, newCourse.access),
+                image);
+        responseCall.enqueue(new Callback< ResponseBody >() {
+            @Override
+            public void onResponse(Call< ResponseBody > call, Response< ResponseBody > response) {
+                ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                Section mSection = null;
+                try {
+                    mSection = new Gson().fromJson(body.string(), Section.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                courseLiveData.setValue(mSection);
+                Log.e(TAG, "createCourse onResponse: Response Code" + response.code());
+            }
+
+            @Override
+            public void onFailure(Call< ResponseBody > call, Throwable t) {
+                Log.e(TAG, "Retrofit onFailure: "  + t.toString());
+                courseLiveData.setValue(null);
+            }
+        });
+        return courseLiveData;
     }
 }

@@ -17,8 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.pritatia.speaktr.R;
+import com.pritatia.speaktr.data.model.NewCourse;
+import com.pritatia.speaktr.util.LocaleHelper;
 
 import java.io.File;
 
@@ -28,6 +31,7 @@ public class CreateCourseActivity extends AppCompatActivity {
 
     private static final int IMAGE_REQ_CODE = 0;
     Uri selectedImageUri ;
+    NewCourse newCourse = new NewCourse();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,12 +44,31 @@ public class CreateCourseActivity extends AppCompatActivity {
         findViewById(R.id.create_course).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                createCourse();
             }
         });
     }
 
-    private void uploadCourseImage() {
+    private void uploadCourseImage(File imageFile) {
+        newCourse.image = imageFile;
+        newCourse.title = imageFile.getName().replaceFirst("[.][^.]*$", "");
+    }
 
+    private void createCourse() {
+        String lang = LocaleHelper.getLanguage(this);
+        newCourse.description = "";
+        newCourse.lang = lang;
+        newCourse.showInList = true;
+        newCourse.access = "public";
+        CourseVM courseVM = ViewModelProviders.of(this).get(CourseVM.class);
+        courseVM.createCourse(newCourse, getApplicationContext()).observe(this, section -> {
+            if (section == null || section.meta_data == null) {
+                Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(this, lang.equals("ar") ? section.meta_data.user_messages.ar
+                        : section.meta_data.user_messages.en, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void showImagePickerDialog() {
@@ -92,7 +115,7 @@ public class CreateCourseActivity extends AppCompatActivity {
 
             imageView.setImageURI(Uri.parse(imageFilePath));
 
-            uploadCourseImage();
+            uploadCourseImage(selected_file);
         }
     }
 

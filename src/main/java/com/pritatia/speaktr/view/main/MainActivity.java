@@ -20,6 +20,7 @@ import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.data.remote.ForceUpdateChecker;
 import com.pritatia.speaktr.util.Utilities;
 import com.pritatia.speaktr.view.BaseActivity;
+import com.pritatia.speaktr.view.main.fragments.AskQuestionFragment;
 import com.pritatia.speaktr.view.main.fragments.HomeFragment;
 import com.pritatia.speaktr.view.main.fragments.ProfileFragment;
 import com.pritatia.speaktr.view.main.fragments.Settings.SettingsFragment;
@@ -70,11 +71,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 loadFragment(ProfileFragment.getInstance());
                 return true;
 
+            case R.id.navigation_ask:
+                loadFragment(AskQuestionFragment.getInstance());
+                return true;
+
         }
         return false;
     }
 
     private void SetupUI(Bundle savedInstanceState) {
+        BottomNavigationView navigation = findViewById(R.id.nav_view);
+        navigation.setOnNavigationItemSelectedListener(this);
     }
 
     @Override

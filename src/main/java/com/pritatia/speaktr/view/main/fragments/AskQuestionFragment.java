@@ -51,7 +51,7 @@ public class AskQuestionFragment extends Fragment {
             // logged as SELECT_CONTENT before the support page is opened.
             Bundle bundle = new Bundle();
             bundle.putString("ask_question_clicked", "ask_question_clicked");
-            FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            FirebaseAnalytics.getInstance(getActivity()).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             // ACTION_VIEW passes the link to whichever installed app handles http URLs.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://chat.example/support/")));
 

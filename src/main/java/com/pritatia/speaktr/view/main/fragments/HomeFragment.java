@@ -99,18 +99,18 @@ public class HomeFragment extends Fragment {
             goesToJoinActivity();
         });
         fab.setOnClickListener(view1 -> {
-            Utilities.shareApp(getLifecycleActivity());
-            Utilities.sendLogEvent(getLifecycleActivity().getApplicationContext(), "share_f_fab_main_act");
+            Utilities.shareApp(getActivity());
+            Utilities.sendLogEvent(getActivity().getApplicationContext(), "share_f_fab_main_act");
         });
     }
 
     private void recyclerViewSetup(View view) {
         recyclerView = view.findViewById(R.id.main_recycler);
         recyclerView.setSaveEnabled(true);
-        sectionsAdapter = new SectionsAdapter(getLifecycleActivity());
+        sectionsAdapter = new SectionsAdapter(getActivity());
         // numberOfColumns reads window metrics through the hosting activity, so the fragment must
         // be attached here.
-        gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), numberOfColumns());
+        gridLayoutManager = new GridLayoutManager(getActivity(), numberOfColumns());
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(sectionsAdapter);
     }
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void getViewModel() {
-        String language = LocaleHelper.getLanguage(getLifecycleActivity());
+        String language = LocaleHelper.getLanguage(getActivity());
         MainVM mainVM = ViewModelProviders.of(this).get(MainVM.class);
         // The observer is tied to the view lifecycle owner, so updates stop when this fragment's
         // view is destroyed.
@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment {
                     Picasso.get().load(section.data.image).placeholder(R.drawable.background_image).into(backgroundImage);
                     showServerMassage(language, section.meta_data.user_messages);
                     sectionsAdapter.setOnItemClickListener(position -> {
-                        Intent intent = new Intent(getLifecycleActivity(), LessonsActivity.class);
+                        Intent intent = new Intent(getActivity(), LessonsActivity.class);
                         intent.putExtra("section_id", sectionlist.get(position).id);
                         intent.putExtra("section_title", sectionlist.get(position).title);
                         intent.putExtra("sectiondesc", sectionlist.get(position).description);
@@ -177,7 +177,7 @@ public class HomeFragment extends Fragment {
      */
     private int numberOfColumns() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int widthPixels = displayMetrics.widthPixels;
         float desity = displayMetrics.density;
         int scalefactor;

@@ -60,7 +60,7 @@ public class ProfileFragment extends Fragment {
         // when the task completes, and a completion listener fires on failure as well as on
         // success.
         btn_sign_out.setOnClickListener(view -> AuthUI.getInstance().signOut(getContext().getApplicationContext()).addOnCompleteListener(task -> {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.signout), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.signout), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getContext(), SplashActivity.class);
             startActivity(intent);
         }));

@@ -35,7 +35,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     public boolean onPreferenceClick(Preference preference) {
 
         if (preference.getKey().equals(languagePreference.getKey())) {
-            intent = new Intent(getLifecycleActivity(), LanguagesActivity.class);
+            intent = new Intent(getActivity(), LanguagesActivity.class);
             // Request code 1005 must match the check in onActivityResult.
             startActivityForResult(intent, 1005);
         }
@@ -50,7 +50,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
             if (resultCode == Activity.RESULT_OK) {
                 // Restarts only after LanguagesActivity reports RESULT_OK, which means a new
                 // language was confirmed and saved.
-                restartApp(getLifecycleActivity(), 0);
+                restartApp(getActivity(), 0);
             }
         }
 
@@ -72,7 +72,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 restartIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         manager.set(AlarmManager.RTC, System.currentTimeMillis() + delay, intent);
-        getLifecycleActivity().finish();
+        getActivity().finish();
         // The process ends here. The RTC alarm set above launches the app's entry activity again.
         System.exit(0);
     }

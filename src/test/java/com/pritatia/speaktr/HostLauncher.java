@@ -1,25 +1,22 @@
 package com.pritatia.speaktr;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The host's part, as Android's launcher would play it, under Robolectric (README "Start"):
@@ -28,7 +25,8 @@ import java.time.Duration;
  * -Dactivity=.view.CreateCourse.CreateCourseActivity starts that activity by name instead, as
  * "am start -n" would.
  * -Dtap="English,Lessons" taps the views with those texts in turn, following each activity
- * that a tap starts, and prints and saves each screen.
+ * that a tap starts, and prints and saves each screen (a showing dialog is printed and tapped in
+ * place of its activity).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,39 +34,33 @@ public class HostLauncher {
 
     @Test
     public void launch() throws Exception {
-        TestServer.start();
-        Intent launch = TestServer.app().getPackageManager().getLaunchIntentForPackage(TestServer.app().getPackageName());
+        Host.start();
+        Intent launch = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
         if (System.getProperty("activity") != null) {
-            launch.setClassName(TestServer.app(), TestServer.app().getPackageName() + System.getProperty("activity"));
+            launch.setClassName(Host.app(), Host.app().getPackageName() + System.getProperty("activity"));
         }
-        Activity activity = start(launch);
-        run(6000);
+        Activity activity = Host.start(launch);
+        Host.run(6000);
         show(activity);
         for (String text : System.getProperty("tap", "").split(",")) {
             if (text.isEmpty()) continue;
-            View view = find(activity.getWindow().getDecorView(), text);
+            View view = find(screen(activity), text);
             if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
             System.out.println("== tap \"" + text + "\"");
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
-            run(3000);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) activity = start(next);
-            run(3000);
+            Host.run(3000);
+            Activity next = Host.next(activity);
+            if (next != null) activity = next;
+            Host.run(3000);
             show(activity);
         }
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Runs the main looper for that long, giving the network threads real time too. */
-    private static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    /** The showing dialog's window, or else the activity's. */
+    private static View screen(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text) {
@@ -85,7 +77,7 @@ public class HostLauncher {
     private static void show(Activity activity) throws Exception {
         String name = activity.getClass().getSimpleName();
         System.out.println("== " + name + " shows:");
-        print(activity.getWindow().getDecorView());
+        print(screen(activity));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

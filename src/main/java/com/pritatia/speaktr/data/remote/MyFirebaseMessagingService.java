@@ -34,6 +34,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String messageBody;
         messageTitle =  message.getData().get("title");
         messageBody =  message.getData().get("body");
+        // only notify when the message matches the app language; checked first, so a message
+        // without the app's data (a plain notification message while the app is open) is ignored
+        String lang =  message.getData().get("lang");
+        String deviceLang = LocaleHelper.getLanguage(getApplicationContext());
+        if(!deviceLang.equalsIgnoreCase(lang)){
+            return;
+        }
         Intent intent;
 
         if( message.getData().get("type").equalsIgnoreCase("lesson"))
@@ -43,12 +50,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("lesson_id",Integer.valueOf(lessonId));
         }else{
             intent = new Intent(this, MainActivity.class);
-        }
-        String lang =  message.getData().get("lang");
-        String deviceLang = LocaleHelper.getLanguage(getApplicationContext());
-        // only notify when the message matches the app language
-        if(!deviceLang.equalsIgnoreCase(lang)){
-            return;
         }
         intent.putExtra("lang",lang);
         intent.putExtra("SOURCE_NOTIFICATION","SOURCE_NOTIFICATION");

@@ -1,0 +1,79 @@
+package com.pritatia.speaktr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import com.pritatia.speaktr.data.model.Lesson;
+import com.pritatia.speaktr.data.remote.RetrofitInstance;
+import com.pritatia.speaktr.data.remote.ServiceRepo;
+import com.pritatia.speaktr.util.LocaleHelper;
+import com.pritatia.speaktr.util.Utilities;
+import com.pritatia.speaktr.view.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Job 21: a request that the API answers 401 fetches a new token and is retried. */
+@RunWith(RobolectricTestRunner.class)
+public class TokenRefreshTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+        LocaleHelper.setLocale(Host.app(), "en");
+        // The Authenticator keeps the context of the process's first request; each test here
+        // has its own Application, so let this one make it anew (on a device there is one).
+        for (String name : new String[]{"retrofit", "mAuthenticator"}) {
+            Field f = RetrofitInstance.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    // No token stored yet: Home's sections still come, through a fetched token.
+    @Test
+    public void homeLoadsWithoutStoredToken() throws Exception {
+        assertEquals("", Utilities.getToken(Host.app()));
+        Activity main = Host.start(new Intent(Host.app(), MainActivity.class));
+        Host.run(3000);
+        assertEquals("English for Beginners", ((TextView) main.findViewById(R.id.course_title)).getText().toString());
+        assertTrue(Utilities.getToken(Host.app()).matches("Bearer [0-9a-f]{64}"));
+        main.finish();
+        Host.run(200);
+    }
+
+    // A stale token: the new one replaces it, the retried request carries it (else the API would
+    // answer 401 again and no lessons would come) and the API takes it.
+    @Test
+    public void staleTokenIsReplaced() throws Exception {
+        Utilities.setToken(Host.app(), "stale");
+        LiveData<Lesson> lessons = ServiceRepo.getInstance().getLessons("1", "en", Host.app());
+        Host.run(3000);
+        assertNotNull(lessons.getValue());
+        assertEquals(1, lessons.getValue().data.id);
+        String token = Utilities.getToken(Host.app());
+        assertNotEquals("Bearer stale", token);
+        assertEquals(token, ServiceRepo.AUTH_ACCESS_TOKEN);
+        Request get = new Request.Builder().url(Host.app().getString(R.string.api_base_url) + "v1/section/1/lesson")
+                .header("Authorization", token).build();
+        try (Response r = new OkHttpClient().newCall(get).execute()) {
+            assertEquals(200, r.code());
+        }
+    }
+}

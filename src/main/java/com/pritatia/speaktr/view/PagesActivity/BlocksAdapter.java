@@ -665,22 +665,8 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             playerView.setVisibility(View.VISIBLE);
 
 
-            // The choice is made by URL suffix only: an address ending in m3u8 is played as HLS,
-            // and anything else goes through the extractor source.
-            if (blocks.media_url.endsWith("m3u8")) {
-                String userAgent = Util.getUserAgent(context, "app-name");
-                DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent);
-                HlsMediaSource hlsMediaSource =  new HlsMediaSource.Factory(defaultHttpDataSourceFactory).createMediaSource(Uri.parse(blocks.media_url));
-                player.prepare(hlsMediaSource, true, false);
-            } else {
-                MediaSource mediaSource = buildMediaSource(Uri.parse(blocks.media_url));
-                player.prepare(mediaSource, true, false);
-            }
-
-
-            player.setPlayWhenReady(true);
-
-            // show playback errors and a progress bar while buffering
+            // show playback errors and a progress bar while buffering; added before prepare, which
+            // reports the first buffering state at once, to listeners already added
             player.addListener(new Player.EventListener() {
                 @Override
                 public void onPlayerError(ExoPlaybackException e) {
@@ -704,6 +690,21 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
 
+
+            // The choice is made by URL suffix only: an address ending in m3u8 is played as HLS,
+            // and anything else goes through the extractor source.
+            if (blocks.media_url.endsWith("m3u8")) {
+                String userAgent = Util.getUserAgent(context, "app-name");
+                DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent);
+                HlsMediaSource hlsMediaSource =  new HlsMediaSource.Factory(defaultHttpDataSourceFactory).createMediaSource(Uri.parse(blocks.media_url));
+                player.prepare(hlsMediaSource, true, false);
+            } else {
+                MediaSource mediaSource = buildMediaSource(Uri.parse(blocks.media_url));
+                player.prepare(mediaSource, true, false);
+            }
+
+
+            player.setPlayWhenReady(true);
 
             // This assumes the PlayerView uses a SurfaceView; any other surface type would make
             // this cast throw.

@@ -8,17 +8,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.pritatia.speaktr.data.remote.RetrofitInstance;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The host's part, for the tests and HostLauncher: starts the API stand-in once, on the port of
@@ -41,14 +45,26 @@ public class Host {
             server = ApiServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
         }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.pritatia.speaktr.com.squareup.picasso");
+        // Each test is a new process with a new Application; RetrofitInstance's Authenticator
+        // would otherwise keep the first test's context.
+        for (String name : new String[]{"retrofit", "mAuthenticator"}) {
+            Field field = RetrofitInstance.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
-    /** Runs the main looper for that long, giving the network threads real time too. */
+    /**
+     * Runs the main looper for that long, giving the network threads real time too, and on while
+     * the app's API calls are still running (10 s at most).
+     */
     public static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
+        Dispatcher network = ((OkHttpClient) RetrofitInstance.getInstance(app()).callFactory()).dispatcher();
+        for (long t = 0; t < millis || network.runningCallsCount() > 0 && t < millis + 10000; t += 100) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts (create, start, resume) the activity that the intent names. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import com.pritatia.speaktr.data.model.Lesson;
-import com.pritatia.speaktr.data.remote.RetrofitInstance;
 import com.pritatia.speaktr.data.remote.ServiceRepo;
 import com.pritatia.speaktr.util.LocaleHelper;
 import com.pritatia.speaktr.util.Utilities;
@@ -22,8 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,13 +34,6 @@ public class TokenRefreshTest {
     public void setUp() throws Exception {
         Host.start();
         LocaleHelper.setLocale(Host.app(), "en");
-        // The Authenticator keeps the context of the process's first request; each test here
-        // has its own Application, so let this one make it anew (on a device there is one).
-        for (String name : new String[]{"retrofit", "mAuthenticator"}) {
-            Field f = RetrofitInstance.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     // No token stored yet: Home's sections still come, through a fetched token.

@@ -27,16 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 7 (the lessons of a section) and 8 (the free-lesson gate). */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
-    ActivityController<LessonsActivity> controller;
-
     @Before
     public void setUp() throws Exception {
         Host.start();
@@ -44,16 +40,16 @@ public class LessonsTest {
 
     @After
     public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
+        Host.close();
     }
 
     /** Opens a section's lessons with the extras HomeFragment sends and lets them arrive. */
     LessonsActivity open(int sectionId, String title) throws Exception {
         Intent intent = new Intent(Host.app(), LessonsActivity.class).putExtra("section_id", sectionId)
                 .putExtra("section_title", title).putExtra("sectiondesc", "<p>" + title + "</p>");
-        controller = Robolectric.buildActivity(LessonsActivity.class, intent).setup();
+        LessonsActivity a = (LessonsActivity) Host.start(intent);
         Host.run(2000);
-        return controller.get();
+        return a;
     }
 
     /** The grid's item at that position, scrolled into view. */

@@ -30,17 +30,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 10-13: the blocks of a lesson page (in this package to reach PagesActivity's player). */
 @RunWith(RobolectricTestRunner.class)
 public class BlocksTest {
-    final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     String media;
 
     @Before
@@ -51,18 +45,17 @@ public class BlocksTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> c : started) c.pause().stop().destroy();
+        Host.close();
     }
 
     /** Opens a lesson on that page (1-based) and lets it arrive. */
     PagesActivity open(int lessonId, int page) throws Exception {
         Intent intent = new Intent(Host.app(), PagesActivity.class).putExtra("lesson_id", lessonId);
-        ActivityController<PagesActivity> c = Robolectric.buildActivity(PagesActivity.class, intent).setup();
-        started.add(c);
+        PagesActivity a = (PagesActivity) Host.start(intent);
         Host.run(1500);
-        for (int p = 1; p < page; p++) c.get().findViewById(R.id.next_page).performClick();
+        for (int p = 1; p < page; p++) a.findViewById(R.id.next_page).performClick();
         Host.run(100);
-        return c.get();
+        return a;
     }
 
     /** The row of the block at that position, scrolled into view. */
@@ -97,10 +90,9 @@ public class BlocksTest {
         row.findViewById(R.id.image_image_text_block).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(media + "images/picture.png", intent.getStringExtra("imageFull"));
-        ActivityController<ImageViewerActivity> viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup();
-        started.add(viewer);
+        Activity viewer = Host.start(intent);
         Host.run(500);
-        assertEquals(320, imageWidth(viewer.get().findViewById(R.id.image_image_block_full_viewer)));
+        assertEquals(320, imageWidth(viewer.findViewById(R.id.image_image_block_full_viewer)));
 
         a = open(2, 2);
         row = block(a, 0);
@@ -162,9 +154,7 @@ public class BlocksTest {
         assertTrue(intent.getBooleanExtra("playWhenReady", false));
         assertEquals(player.getCurrentPosition(), intent.getLongExtra("pos", -1));
 
-        ActivityController<VideoFullscreenActivity> full = Robolectric.buildActivity(VideoFullscreenActivity.class, intent).setup();
-        started.add(full);
-        VideoFullscreenActivity f = full.get();
+        VideoFullscreenActivity f = (VideoFullscreenActivity) Host.start(intent);
         assertEquals(media + "video/hls/clip.m3u8", f.player.getCurrentMediaItem().playbackProperties.uri.toString());
         f.player.seekTo(1000);
         f.onBackPressed();

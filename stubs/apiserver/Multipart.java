@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's content API server (see ApiServer.java): its multipart parser.
 package apiserver;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's content API server (see ApiServer.java): the content store.
 package apiserver;
 
 import com.google.gson.Gson;

@@ -60,12 +60,14 @@ public class PushTest {
         assertEquals(12, opened(n).getIntExtra("lesson_id", -1));
     }
 
-    // Other types open Main; the language matches whatever its case.
+    // Other types, or none, open Main; the language matches whatever its case.
     @Test
-    public void otherTypeOpensMain() {
+    public void otherOrNoTypeOpensMain() {
         List<Notification> posted = receive("title", "Hello", "body", "News", "type", "news", "lang", "EN");
         assertEquals(1, posted.size());
         assertEquals(MainActivity.class.getName(), opened(posted.get(0)).getComponent().getClassName());
+        posted = receive("title", "Hello", "body", "News", "lang", "en");
+        assertEquals(MainActivity.class.getName(), opened(posted.get(posted.size() - 1)).getComponent().getClassName());
     }
 
     // Another language, or a message without the app's data (such as a plain notification

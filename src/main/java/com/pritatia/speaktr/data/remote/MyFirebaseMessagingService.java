@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         Intent intent;
 
-        if( message.getData().get("type").equalsIgnoreCase("lesson"))
+        if( "lesson".equalsIgnoreCase(message.getData().get("type")))
         {
             intent = new Intent(this, PagesActivity.class);
             String lessonId =message.getData().get("lesson_id");

@@ -85,16 +85,11 @@ public class CreateCourseTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    @Test
-    public void picksImageAndCreatesCourse() throws Exception {
-        File picture = tmp.newFile("Trip.png");
-        Files.copy(Paths.get("stubs/apiserver/media/images/picture.png"), picture.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        Gallery.path = picture.getPath();
+    /** Browse, then "From Gallery" in the picker dialog, answered by the gallery with that path. */
+    private void pick(String path) {
+        Gallery.path = path;
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-
-        // Browse, then "From Gallery" in the picker dialog, answered by the gallery.
         activity.findViewById(R.id.browse).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -102,6 +97,14 @@ public class CreateCourseTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+    }
+
+    @Test
+    public void picksImageAndCreatesCourse() throws Exception {
+        File picture = tmp.newFile("Trip.png");
+        Files.copy(Paths.get("stubs/apiserver/media/images/picture.png"), picture.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        pick(picture.getPath());
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image_create_course)).getDrawable()).getBitmap();
         assertEquals(320, shown.getWidth());
         assertEquals(180, shown.getHeight());
@@ -128,6 +131,13 @@ public class CreateCourseTest {
         try (Response r = http.newCall(new Request.Builder().url(newest.get("image").getAsString()).build()).execute()) {
             assertEquals(picture.length(), r.body().bytes().length);
         }
+    }
+
+    // An image that the gallery gives no file path for can't be read.
+    @Test
+    public void imageWithoutPathCanNotBeRead() throws Exception {
+        pick(null);
+        assertEquals("Can not Read Image", ShadowToast.getTextOfLatestToast());
     }
 
     // Without an image the server refuses the course (422): its message shows, in the app

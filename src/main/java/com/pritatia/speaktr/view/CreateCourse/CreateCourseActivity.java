@@ -110,6 +110,11 @@ public class CreateCourseActivity extends AppCompatActivity {
             c.moveToFirst();
             String imageFilePath =c.getString(0);
             c.close();
+            // providers that keep the image elsewhere give no file path
+            if (imageFilePath == null) {
+                Toast.makeText(this,"Can not Read Image",Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             File selected_file = new File(imageFilePath);
 

@@ -75,6 +75,8 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * visible again before another row takes the player or the data is replaced.
      */
     List <LinearLayout> mediaDefaultViewsList = new ArrayList<>();
+    /** The listener of the video row that took the player last; removed before another row takes it. */
+    Player.EventListener videoListener;
 
 
     /**
@@ -667,7 +669,7 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // show playback errors and a progress bar while buffering; added before prepare, which
             // reports the first buffering state at once, to listeners already added
-            player.addListener(new Player.EventListener() {
+            videoListener = new Player.EventListener() {
                 @Override
                 public void onPlayerError(ExoPlaybackException e) {
                     Toast.makeText(context, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -688,7 +690,8 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     }
                 }
-            });
+            };
+            player.addListener(videoListener);
 
 
             // The choice is made by URL suffix only: an address ending in m3u8 is played as HLS,
@@ -797,12 +800,15 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     /**
-     * Shows every overlay recorded since the last updateData again. The list itself is emptied
-     * only by updateData.
+     * Shows every overlay recorded since the last updateData again, and takes the last video
+     * row's listener off the player. The list itself is emptied only by updateData.
      */
     private void returnAllMediaViewsToTheirDefaultView() {
         for (int i = 0; i <  mediaDefaultViewsList.size(); i++) {
             mediaDefaultViewsList.get(i).setVisibility(View.VISIBLE);
+        }
+        if (videoListener != null) {
+            player.removeListener(videoListener);
         }
     }
 

@@ -146,13 +146,16 @@ public class BlocksTest {
         assertEquals(View.GONE, row.findViewById(R.id.progress_video_block).getVisibility());
         assertTrue(player.getCurrentManifest() instanceof HlsManifest);
 
+        long before = player.getCurrentPosition();
         row.findViewById(R.id.exo_fullscreen_button).performClick();
         assertFalse(player.getPlayWhenReady());
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoFullscreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(media + "video/hls/clip.m3u8", intent.getStringExtra("url"));
         assertTrue(intent.getBooleanExtra("playWhenReady", false));
-        assertEquals(player.getCurrentPosition(), intent.getLongExtra("pos", -1));
+        // the position at the tap; the player's own thread may still move on until the pause
+        long pos = intent.getLongExtra("pos", -1);
+        assertTrue(before <= pos && pos <= player.getCurrentPosition());
 
         VideoFullscreenActivity f = (VideoFullscreenActivity) Host.start(intent);
         assertEquals(media + "video/hls/clip.m3u8", f.player.getCurrentMediaItem().playbackProperties.uri.toString());
@@ -176,6 +179,23 @@ public class BlocksTest {
         Host.run(2000);
         assertNull(a.player.getCurrentManifest());
         assertTrue(a.player.getDuration() > 0);
+    }
+
+    // Job 12 rule: the video's spinner follows its own playback only; an audio block played
+    // later (here on the next page) through the shared player leaves it alone.
+    @Test
+    public void videoSpinnerIgnoresLaterAudio() throws Exception {
+        PagesActivity a = open(2, 1);
+        View spinner = block(a, 1).findViewById(R.id.progress_video_block);
+        block(a, 1).findViewById(R.id.play_ibtn_attachplayer_video).performClick();
+        for (int t = 0; t < 3000 && a.player.getPlaybackState() != Player.STATE_READY; t += 100) Host.run(100);
+        assertEquals(View.GONE, spinner.getVisibility());
+        a.findViewById(R.id.next_page).performClick();
+        Host.run(100);
+        play(a, block(a, 1), R.id.play_ibtn_attachplayer_audio, R.id.audio_audio_block,
+                R.id.audio_default_layout, media + "audio/tone.m4a");
+        assertEquals(Player.STATE_BUFFERING, a.player.getPlaybackState());
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 
     static void submit(View row, int answer) throws InterruptedException {

@@ -3,6 +3,7 @@ package com.pritatia.speaktr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import apiserver.ApiServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -64,6 +72,34 @@ public class TokenRefreshTest {
                 .header("Authorization", token).build();
         try (Response r = new OkHttpClient().newCall(get).execute()) {
             assertEquals(200, r.code());
+        }
+    }
+
+    // The token endpoint refuses the app's client: the request's 401 reaches the app, which gets
+    // no lessons, and no thread crashes.
+    @Test
+    @SuppressWarnings("unchecked")
+    public void refusedTokenGivesUp() throws Exception {
+        Field store = ApiServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object content = store.get(Host.server);
+        Field field = content.getClass().getDeclaredField("clients");
+        field.setAccessible(true);
+        Map<Integer, String> clients = (Map<Integer, String>) field.get(content);
+        Map<Integer, String> known = new HashMap<>(clients);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { crashes.add(e); e.printStackTrace(System.out); });
+        try {
+            clients.clear();
+            Utilities.setToken(Host.app(), "stale");
+            LiveData<Lesson> lessons = ServiceRepo.getInstance().getLessons("1", "en", Host.app());
+            Host.run(3000);
+            assertNull(lessons.getValue());
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            clients.putAll(known);
         }
     }
 }

@@ -73,12 +73,19 @@ public class RetrofitInstance {
             mAuthenticator = new Authenticator() {
                 @Override
                 public Request authenticate(Route route, Response response) throws IOException {
-
+                    // a refused token request gets no token; its 401 goes back to its caller
+                    if (response.request().url().encodedPath().endsWith("oauth/token")) {
+                        return null;
+                    }
                     ClientToken clientToken = new ClientToken(
                             1,
                             "YOUR_CLIENT_SECRET"
                     );
                     ResponseBody tag = RetrofitInstance.getInstance(context).create(CoursesApi.class).getToken(clientToken).execute().body();
+                    // no token (an error status has no body): give up, and the 401 goes back to the caller
+                    if (tag == null) {
+                        return null;
+                    }
                     String s = tag.string();
                     Gson gson = new Gson();
                     ClientTokenResponse mClientTokenResponse = gson.fromJson(s, ClientTokenResponse.class);

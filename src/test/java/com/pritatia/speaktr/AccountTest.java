@@ -2,6 +2,7 @@ package com.pritatia.speaktr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,10 +129,11 @@ public class AccountTest {
     }
 
     // Job 16: the signed-in user's name and e-mail; Sign out toasts, opens the splash and
-    // forgets the user.
+    // forgets the user; the splash's new Main shows Profile too, beside the old Main.
     @Test
     public void profileShowsUserAndSignsOut() throws Exception {
         SignIn.as("Sam Reader", "sam@example.com");
+        Utilities.setFirstRunValueToFalse(app);
         Activity main = start(MainActivity.class);
         Fragment profile = tab(main, R.id.navigation_profile);
         assertEquals("Sam Reader", ((TextView) profile.getView().findViewById(R.id.tv_user_name)).getText().toString());
@@ -139,7 +141,14 @@ public class AccountTest {
         profile.getView().findViewById(R.id.btn_sign_out).performClick();
         Host.run(500);
         assertEquals(app.getString(R.string.signout), ShadowToast.getTextOfLatestToast());
-        assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity splash = Host.next(main);
+        // as on a device, Main goes behind the splash
+        Host.started.stream().filter(c -> c.get() == main).forEach(c -> c.pause().stop());
+        assertTrue(splash instanceof SplashActivity);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        Host.run(6000);
+        Activity again = Host.next(splash);
+        tab(again, R.id.navigation_profile);
+        assertNotNull(again.findViewById(R.id.btn_sign_out));
     }
 }

@@ -22,10 +22,11 @@ public class AskQuestionFragment extends Fragment {
 
     /**
      * Returns one shared instance. It is created on the first call and kept in a static field, so
-     * every later call gets that same fragment object.
+     * later calls get that same fragment object, unless an activity behind (paused or stopped,
+     * such as an older Main) still holds it; the caller then gets a new one.
      */
     public static AskQuestionFragment getInstance() {
-        if (askQuestionFragment == null) {
+        if (askQuestionFragment == null || askQuestionFragment.isAdded() && !askQuestionFragment.isResumed()) {
             askQuestionFragment = new AskQuestionFragment();
         }
         return askQuestionFragment;

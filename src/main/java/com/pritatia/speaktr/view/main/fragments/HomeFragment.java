@@ -47,14 +47,24 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Lazily created shared instance. Every call after the first returns the same fragment.
+     * Lazily created shared instance. Later calls return the same fragment, unless an activity
+     * behind (paused or stopped, such as an older Main) still holds it; the caller then gets a new
+     * one. A destroyed instance is dropped.
      */
     public static HomeFragment getInstance() {
 
-        if (homeFragment == null) {
+        if (homeFragment == null || homeFragment.isAdded() && !homeFragment.isResumed()) {
             homeFragment = new HomeFragment();
         }
         return homeFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (homeFragment == this) {
+            homeFragment = null;
+        }
     }
 
     @Override

@@ -29,15 +29,25 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Lazily created shared instance. Every call after the first returns the same fragment.
+     * Lazily created shared instance. Later calls return the same fragment, unless an activity
+     * behind (paused or stopped, such as an older Main) still holds it; the caller then gets a new
+     * one. A destroyed instance is dropped.
      */
     public static ProfileFragment getInstance() {
         {
 
-            if (mProfileFragment == null) {
+            if (mProfileFragment == null || mProfileFragment.isAdded() && !mProfileFragment.isResumed()) {
                 mProfileFragment = new ProfileFragment();
             }
             return mProfileFragment;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProfileFragment == this) {
+            mProfileFragment = null;
         }
     }
 

@@ -46,6 +46,7 @@ public class SplashActivity extends AppCompatActivity implements BillingClientSt
     BillingClient billingClient;
     AcknowledgePurchaseResponseListener acknowledgeListener;
     private static final int RC_SIGN_IN = 56;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class SplashActivity extends AppCompatActivity implements BillingClientSt
                 loginIntent.putExtra("lesson_id" , Integer.valueOf(lessonId));
             }
             startActivity(loginIntent);
+            finish();
 
         } else {
             finishAfter();
@@ -116,7 +118,7 @@ public class SplashActivity extends AppCompatActivity implements BillingClientSt
      * otherwise moves on to the next screen.
      */
     private void finishAfter() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (Utilities.isItTheFirstRun(this)) {
                 //Get all access Tokens
                 getClientToken();
@@ -229,6 +231,13 @@ public class SplashActivity extends AppCompatActivity implements BillingClientSt
         goesToMainActivity();
 
     }
+    @Override
+    protected void onDestroy() {
+        // a splash closed within the delay goes nowhere
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void goesToMainActivity(){
         startActivity(new Intent(this, MainActivity.class));
         finish();

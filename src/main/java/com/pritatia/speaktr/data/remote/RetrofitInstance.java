@@ -8,6 +8,7 @@ import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.SpeakTRApplication;
 import com.pritatia.speaktr.data.model.ClientToken;
 import com.pritatia.speaktr.data.model.ClientTokenResponse;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.Utilities;
 
 import java.io.IOException;
@@ -78,8 +79,8 @@ public class RetrofitInstance {
                         return null;
                     }
                     ClientToken clientToken = new ClientToken(
-                            1,
-                            "YOUR_CLIENT_SECRET"
+                            Constants.CLIENT_ID,
+                            Constants.CLIENT_SECRET
                     );
                     ResponseBody tag = RetrofitInstance.getInstance(context).create(CoursesApi.class).getToken(clientToken).execute().body();
                     // no token (an error status has no body): give up, and the 401 goes back to the caller

@@ -13,6 +13,7 @@ import com.pritatia.speaktr.data.model.Lesson;
 import com.pritatia.speaktr.data.model.NewCourse;
 import com.pritatia.speaktr.data.model.Page;
 import com.pritatia.speaktr.data.model.Section;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.Utilities;
 
 import java.io.IOException;
@@ -40,8 +41,8 @@ public class ServiceRepo {
 
     public void getToken(final Context context){
         ClientToken clientToken = new ClientToken(
-                1,
-                "YOUR_CLIENT_SECRET"
+                Constants.CLIENT_ID,
+                Constants.CLIENT_SECRET
         );
         Call<ResponseBody> responseCall =  RetrofitInstance.getInstance(context).create(CoursesApi.class).getToken(clientToken);
         responseCall.enqueue(new Callback< ResponseBody >() {

@@ -42,6 +42,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.data.model.Page;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.Utilities;
 import com.squareup.picasso.Picasso;
 
@@ -130,21 +131,21 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Log.e(TAG, "onCreateViewHolder: viewType =" + viewType);
         layoutInflater = LayoutInflater.from(parent.getContext());
 
-        // These numbers must match the ones returned by getItemViewType.
+        // These types must match the ones returned by getItemViewType.
         switch (viewType) {
-            case 1:
+            case Constants.TEXT:
                 return new TextViewholder(layoutInflater.inflate(R.layout.block_text, parent, false));
-            case 2:
+            case Constants.IMAGE:
                 return new ImageViewholder(layoutInflater.inflate(R.layout.block_image, parent, false));
-            case 3:
+            case Constants.IMAGE_TEXT:
                 return new ImageTextViewholder(layoutInflater.inflate(R.layout.block_image_text, parent, false));
-            case 4:
+            case Constants.AUDIO:
                 return new AudioViewholder(layoutInflater.inflate(R.layout.block_audio, parent, false));
-            case 5:
+            case Constants.VIDEO:
                 return new VideoViewholder(layoutInflater.inflate(R.layout.block_video, parent, false));
-            case 6:
+            case Constants.AUDIO_TEXT:
                 return new AudioTextViewholder(layoutInflater.inflate(R.layout.block_text_audio, parent, false));
-            case 7:
+            case Constants.MCQ:
                 return new McqViewholder(layoutInflater.inflate(R.layout.block_mcq_text, parent, false));
 
 
@@ -163,7 +164,7 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         switch (holder.getItemViewType()) {
 
-            case 1:
+            case Constants.TEXT:
                 TextViewholder textViewholder = (TextViewholder) holder;
                 if (Build.VERSION.SDK_INT >= 24) {
                     textViewholder.mText.setText(Html.fromHtml(item.text_content));
@@ -172,7 +173,7 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 break;
-            case 2:
+            case Constants.IMAGE:
                 ImageViewholder imageViewholder = (ImageViewholder) holder;
                 Picasso.get().load(item.original_img)
                         .error(R.drawable.placeholder)
@@ -180,7 +181,7 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
                 break;
-            case 3:
+            case Constants.IMAGE_TEXT:
                 ImageTextViewholder imageTextViewholder = (ImageTextViewholder) holder;
                 if (Build.VERSION.SDK_INT >= 24) {
                     imageTextViewholder.mDescription.setText(Html.fromHtml(item.text_content, Html.FROM_HTML_MODE_COMPACT));
@@ -194,23 +195,23 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .into(imageTextViewholder.image);
 
                 break;
-            case 4:
+            case Constants.AUDIO:
                 AudioViewholder audioViewholder = (AudioViewholder) holder;
                 audioViewholder.onBind();
 
                 break;
-            case 5:
+            case Constants.VIDEO:
                 VideoViewholder videoViewholder = (VideoViewholder) holder;
                 videoViewholder.onBind();
 
                 break;
-            case 6:
+            case Constants.AUDIO_TEXT:
                 AudioTextViewholder audioTextViewholder = (AudioTextViewholder) holder;
                 audioTextViewholder.mtextContent.setText(Utilities.getHtmlFromText(item.text_content));
 
 
                 break;
-            case 7:
+            case Constants.MCQ:
                 McqViewholder mcqViewholder = (McqViewholder) holder;
                 // With recycling off, a question's RadioGroup is never reused for another
                 // position. Its checked button and result text therefore stay with the question.
@@ -299,19 +300,19 @@ public class BlocksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String type = list.get(position).type;
         switch (type) {
             case "text":
-                return 1;
+                return Constants.TEXT;
             case "image":
-                return 2;
+                return Constants.IMAGE;
             case "image_with_text":
-                return 3;
+                return Constants.IMAGE_TEXT;
             case "audio":
-                return 4;
+                return Constants.AUDIO;
             case "video":
-                return 5;
+                return Constants.VIDEO;
             case "audio_with_text":
-                return 6;
+                return Constants.AUDIO_TEXT;
             case "mcq":
-                return 7;
+                return Constants.MCQ;
 
         }
 

@@ -82,7 +82,7 @@ public class LanguagesActivity extends BaseActivity {
 
     /**
      * The locale is saved only when the user confirms. RESULT_OK then tells SettingsFragment, via
-     * request 1005, to restart the app. Cancel changes neither the language nor the result.
+     * LANGUAGE_REQUEST_CODE, to restart the app. Cancel changes neither the language nor the result.
      */
     public void ShowRestartMsg(String lang) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -13,6 +13,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.pritatia.speaktr.R;
+import com.pritatia.speaktr.util.Constants;
 
 public class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener {
     Preference languagePreference;
@@ -36,8 +37,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
 
         if (preference.getKey().equals(languagePreference.getKey())) {
             intent = new Intent(getActivity(), LanguagesActivity.class);
-            // Request code 1005 must match the check in onActivityResult.
-            startActivityForResult(intent, 1005);
+            // The request code must match the check in onActivityResult.
+            startActivityForResult(intent, Constants.LANGUAGE_REQUEST_CODE);
         }
         // Returning false leaves the click unconsumed by this listener.
         return false;
@@ -46,7 +47,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        if (requestCode == 1005) {
+        if (requestCode == Constants.LANGUAGE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Restarts only after LanguagesActivity reports RESULT_OK, which means a new
                 // language was confirmed and saved.

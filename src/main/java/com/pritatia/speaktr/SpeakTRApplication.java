@@ -8,6 +8,7 @@ import androidx.multidex.MultiDexApplication;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pritatia.speaktr.data.remote.ForceUpdateChecker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +39,9 @@ public class SpeakTRApplication extends MultiDexApplication {
 
         final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         Map<String, Object> configDefaults = new HashMap<>();
-        configDefaults.put("force_update_required", false);
-        configDefaults.put("force_update_current_version", "1.0");
-        configDefaults.put("force_update_store_url", "");
+        configDefaults.put(ForceUpdateChecker.KEY_UPDATE_REQUIRED, false);
+        configDefaults.put(ForceUpdateChecker.KEY_CURRENT_VERSION, "1.0");
+        configDefaults.put(ForceUpdateChecker.KEY_UPDATE_URL, "");
         // Defaults are registered before the fetch, so reads return these values until a fetched
         // config is activated.
         firebaseRemoteConfig.setDefaultsAsync(configDefaults);

@@ -13,6 +13,7 @@ import androidx.core.app.TaskStackBuilder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pritatia.speaktr.R;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.LocaleHelper;
 import com.pritatia.speaktr.view.PagesActivity.PagesActivity;
 import com.pritatia.speaktr.view.main.MainActivity;
@@ -32,27 +33,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification( RemoteMessage message) {
         String messageTitle;
         String messageBody;
-        messageTitle =  message.getData().get("title");
-        messageBody =  message.getData().get("body");
+        messageTitle =  message.getData().get(Constants.NOTIFICATION_TITLE);
+        messageBody =  message.getData().get(Constants.NOTIFICATION_BODY);
         // only notify when the message matches the app language; checked first, so a message
         // without the app's data (a plain notification message while the app is open) is ignored
-        String lang =  message.getData().get("lang");
+        String lang =  message.getData().get(Constants.NOTIFICATION_LANG);
         String deviceLang = LocaleHelper.getLanguage(getApplicationContext());
         if(!deviceLang.equalsIgnoreCase(lang)){
             return;
         }
         Intent intent;
 
-        if( "lesson".equalsIgnoreCase(message.getData().get("type")))
+        if( "lesson".equalsIgnoreCase(message.getData().get(Constants.NOTIFICATION_TYPE)))
         {
             intent = new Intent(this, PagesActivity.class);
-            String lessonId =message.getData().get("lesson_id");
-            intent.putExtra("lesson_id",Integer.valueOf(lessonId));
+            String lessonId =message.getData().get(Constants.LESSON_ID);
+            intent.putExtra(Constants.LESSON_ID,Integer.valueOf(lessonId));
         }else{
             intent = new Intent(this, MainActivity.class);
         }
-        intent.putExtra("lang",lang);
-        intent.putExtra("SOURCE_NOTIFICATION","SOURCE_NOTIFICATION");
+        intent.putExtra(Constants.NOTIFICATION_LANG,lang);
+        intent.putExtra(Constants.SOURCE_NOTIFICATION,Constants.SOURCE_NOTIFICATION);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntentWithParentStack(intent);
         int random =(int) (Math.random() *100);

@@ -2,6 +2,7 @@ package com.pritatia.speaktr.data.remote;
 
 import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.SpeakTRApplication;
+import com.pritatia.speaktr.util.Constants;
 
 public class RemoteHelper {
 
@@ -9,11 +10,11 @@ public class RemoteHelper {
 
         String courseId;
         switch (lang) {
-            case "en":
+            case Constants.ENGLISH:
                 // set english course id from resources
                 courseId = SpeakTRApplication.getAppBaseContext().getString(R.string.course_id_en);
                 break;
-            case "ar":
+            case Constants.ARABIC:
                 // set arabic course id from resources
                 courseId = SpeakTRApplication.getAppBaseContext().getString(R.string.course_id_ar);
                 break;

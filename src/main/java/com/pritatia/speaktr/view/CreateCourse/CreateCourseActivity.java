@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.data.model.NewCourse;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.LocaleHelper;
 
 import java.io.File;
@@ -65,7 +66,7 @@ public class CreateCourseActivity extends AppCompatActivity {
             if (section == null || section.meta_data == null) {
                 Toast.makeText(this, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, lang.equals("ar") ? section.meta_data.user_messages.ar
+                Toast.makeText(this, lang.equals(Constants.ARABIC) ? section.meta_data.user_messages.ar
                         : section.meta_data.user_messages.en, Toast.LENGTH_SHORT).show();
             }
         });

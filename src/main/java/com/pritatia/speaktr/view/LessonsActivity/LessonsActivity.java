@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.data.model.Lesson;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.LocaleHelper;
 import com.pritatia.speaktr.util.Utilities;
 import com.pritatia.speaktr.view.BaseActivity;
@@ -67,15 +68,15 @@ public class LessonsActivity extends BaseActivity {
 
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
-            if (bundle.getInt("section_id") == 0) {
+            if (bundle.getInt(Constants.SECTION_ID) == 0) {
                 sectionId = String.valueOf(Utilities.getLastOpenedSectionId(getApplicationContext()));
             } else {
-                sectionId = String.valueOf(bundle.getInt("section_id"));
+                sectionId = String.valueOf(bundle.getInt(Constants.SECTION_ID));
             }
-            sectionTitle = bundle.getString("section_title");
+            sectionTitle = bundle.getString(Constants.SECTION_TITLE);
             sectionMainTitle.setText(sectionTitle);
-            if (getIntent().getExtras().getString("sectiondesc") != null) {
-                Spanned dspanned = Utilities.getHtmlFromText(bundle.getString("sectiondesc"));
+            if (getIntent().getExtras().getString(Constants.SECTION_DESC) != null) {
+                Spanned dspanned = Utilities.getHtmlFromText(bundle.getString(Constants.SECTION_DESC));
                 sectionMainDesc.setText(dspanned);
             }
         }
@@ -199,7 +200,7 @@ public class LessonsActivity extends BaseActivity {
 
     private void openLesson(int id) {
         Intent intent = new Intent(LessonsActivity.this, PagesActivity.class);
-        intent.putExtra("lesson_id", id);
+        intent.putExtra(Constants.LESSON_ID, id);
         startActivity(intent);
     }
 
@@ -266,7 +267,7 @@ public class LessonsActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.menu_item_share_lesson_appbar:
                 Utilities.shareApp(this);
-                Utilities.sendLogEvent(getApplicationContext(), "share_f_lesson_act_appbar");
+                Utilities.sendLogEvent(getApplicationContext(), Constants.SHARE_FROM_LESSON_ACT_APPBAR);
                 break;
             case android.R.id.home:
                 finish();

@@ -26,6 +26,7 @@ import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.util.BillingClientSetup;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.LocaleHelper;
 import com.pritatia.speaktr.util.Utilities;
 import com.pritatia.speaktr.view.PagesActivity.PagesActivity;
@@ -56,12 +57,12 @@ public class SplashActivity extends AppCompatActivity implements BillingClientSt
         Utilities.increaseAppUsageCounter(this);
         setupUI() ;
         versionName();
-        if (getIntent().getStringExtra("lesson_id") != null) {
-            Toast.makeText(this, "intent for Lesson no" + getIntent().getExtras().getString("lesson_id" ), Toast.LENGTH_SHORT).show();
+        if (getIntent().getStringExtra(Constants.LESSON_ID) != null) {
+            Toast.makeText(this, "intent for Lesson no" + getIntent().getExtras().getString(Constants.LESSON_ID), Toast.LENGTH_SHORT).show();
             Intent loginIntent = new Intent(SplashActivity.this, PagesActivity.class);
-            String lessonId = getIntent().getExtras().getString("lesson_id");
+            String lessonId = getIntent().getExtras().getString(Constants.LESSON_ID);
             if (lessonId != null) {
-                loginIntent.putExtra("lesson_id" , Integer.valueOf(lessonId));
+                loginIntent.putExtra(Constants.LESSON_ID, Integer.valueOf(lessonId));
             }
             startActivity(loginIntent);
             finish();
@@ -102,13 +103,13 @@ public class SplashActivity extends AppCompatActivity implements BillingClientSt
     }
 
     public void selectArabic(View view) {
-        LocaleHelper.setLocale(this, "ar");
+        LocaleHelper.setLocale(this, Constants.ARABIC);
         Utilities.setFirstRunValueToFalse(this);
         goesToNextActivityDependsOnSubscription();
     }
 
     public void selectEnglish(View view) {
-        LocaleHelper.setLocale(this, "en");
+        LocaleHelper.setLocale(this, Constants.ENGLISH);
         Utilities.setFirstRunValueToFalse(this);
         goesToNextActivityDependsOnSubscription();
     }

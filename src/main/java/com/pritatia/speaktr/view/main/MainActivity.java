@@ -18,6 +18,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.data.remote.ForceUpdateChecker;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.Utilities;
 import com.pritatia.speaktr.view.BaseActivity;
 import com.pritatia.speaktr.view.main.fragments.AskQuestionFragment;
@@ -103,18 +104,18 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 .setView(view)
                 .setPositiveButton(getString(R.string.share), (dialogInterface, i) -> {
                     Utilities.shareApp(MainActivity.this);
-                    Utilities.sendLogEvent(getApplicationContext(), "share_from_dialog_share");
+                    Utilities.sendLogEvent(getApplicationContext(), Constants.DIALOG_SHARE_SHARE);
                     if(checkBox.isChecked()){
                         Utilities.setShowShareDialogValue(getApplicationContext(), false);
-                        Utilities.sendLogEvent(getApplicationContext(), "share_from_dialog_dont_show");
+                        Utilities.sendLogEvent(getApplicationContext(), Constants.DIALOG_SHARE_DONTSHOW_AGIAN);
                     }
                 })
                 .setNegativeButton(getString(R.string.later), (dialogInterface, i) -> {
                     if(checkBox.isChecked()){
                         Utilities.setShowShareDialogValue(getApplicationContext(), false);
-                        Utilities.sendLogEvent(getApplicationContext(), "share_from_dialog_dont_show");
+                        Utilities.sendLogEvent(getApplicationContext(), Constants.DIALOG_SHARE_DONTSHOW_AGIAN);
                     }
-                    Utilities.sendLogEvent(getApplicationContext(), "share_from_dialog_later");
+                    Utilities.sendLogEvent(getApplicationContext(), Constants.DIALOG_SHARE_LATER);
                     finish();
                 })
                 .create();

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pritatia.speaktr.R;
+import com.pritatia.speaktr.util.Constants;
 
 public class AskQuestionFragment extends Fragment {
     private static AskQuestionFragment askQuestionFragment;
@@ -51,7 +52,7 @@ public class AskQuestionFragment extends Fragment {
             // The analytics bundle holds one string entry under "ask_question_clicked". It is
             // logged as SELECT_CONTENT before the support page is opened.
             Bundle bundle = new Bundle();
-            bundle.putString("ask_question_clicked", "ask_question_clicked");
+            bundle.putString(Constants.ASK_QUESTION_CLICKED, Constants.ASK_QUESTION_CLICKED);
             FirebaseAnalytics.getInstance(getActivity()).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             // ACTION_VIEW passes the link to whichever installed app handles http URLs.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://chat.example/support/")));

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pritatia.speaktr.R;
 import com.pritatia.speaktr.data.model.Section;
+import com.pritatia.speaktr.util.Constants;
 import com.pritatia.speaktr.util.LocaleHelper;
 import com.pritatia.speaktr.util.Utilities;
 import com.pritatia.speaktr.view.LessonsActivity.LessonsActivity;
@@ -110,7 +111,7 @@ public class HomeFragment extends Fragment {
         });
         fab.setOnClickListener(view1 -> {
             Utilities.shareApp(getActivity());
-            Utilities.sendLogEvent(getActivity().getApplicationContext(), "share_f_fab_main_act");
+            Utilities.sendLogEvent(getActivity().getApplicationContext(), Constants.SHARE_FROM_FAB_MAINACT);
         });
     }
 
@@ -150,9 +151,9 @@ public class HomeFragment extends Fragment {
                     showServerMassage(language, section.meta_data.user_messages);
                     sectionsAdapter.setOnItemClickListener(position -> {
                         Intent intent = new Intent(getActivity(), LessonsActivity.class);
-                        intent.putExtra("section_id", sectionlist.get(position).id);
-                        intent.putExtra("section_title", sectionlist.get(position).title);
-                        intent.putExtra("sectiondesc", sectionlist.get(position).description);
+                        intent.putExtra(Constants.SECTION_ID, sectionlist.get(position).id);
+                        intent.putExtra(Constants.SECTION_TITLE, sectionlist.get(position).title);
+                        intent.putExtra(Constants.SECTION_DESC, sectionlist.get(position).description);
                         // The tapped section is stored as the last opened one before the lesson
                         // screen starts.
                         Utilities.setLastOpenedSectionId(requireActivity().getApplicationContext(), sectionlist.get(position).id);
@@ -172,7 +173,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void showServerMassage(String lang, Section.User_messages user_messages) {
-        if (lang.equals("en")) {
+        if (lang.equals(Constants.ENGLISH)) {
             String msg = user_messages.en;
         } else {
             String msg = user_messages.ar;

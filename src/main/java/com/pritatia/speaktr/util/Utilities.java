@@ -191,13 +191,13 @@ public class Utilities {
                 + context.getString(R.string.share_app_body)
                 + " \n"
                 + context.getString(R.string.url_app_google_play);
-        Intent i1 = new Intent(Intent.ACTION_SEND);
-        i1.setType("text/plain");
-        i1.putExtra(Intent.EXTRA_TEXT, shareText);
-        i1.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         // The context should be an Activity, since starting from a non-activity context without
         // FLAG_ACTIVITY_NEW_TASK throws.
-        context.startActivity(Intent.createChooser(i1, context.getString(R.string.app_name)));
+        context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.app_name)));
     }
 
     public static void sendLogEvent(Context mContext, String event) {
@@ -255,11 +255,11 @@ public class Utilities {
         return prefsPrivate.getBoolean(LESSON_SEEN+"_"+lessonId, false);
     }
 
-    public static void setToken(Context context, String getToken) {
+    public static void setToken(Context context, String token) {
         SharedPreferences prefsPrivate = context.getSharedPreferences(APP_VALUES, Context.MODE_PRIVATE);
         // The prefix is stored with the value, so getToken returns a ready header value. A null
         // token is stored as "Bearer null".
-        prefsPrivate.edit().putString(TOKEN_VALUE, "Bearer " + getToken).apply();
+        prefsPrivate.edit().putString(TOKEN_VALUE, "Bearer " + token).apply();
     }
 
     public static String getToken(Context context) {
@@ -296,9 +296,9 @@ public class Utilities {
     }
 
 
-    public static void setLastOpenedSectionId(Context context, int getLastOpenedSectionId) {
+    public static void setLastOpenedSectionId(Context context, int lastOpenedSectionId) {
         SharedPreferences prefsPrivate = context.getSharedPreferences(APP_VALUES, Context.MODE_PRIVATE);
-        prefsPrivate.edit().putInt(LAST_OPENED_SECTION_ID, getLastOpenedSectionId).apply();
+        prefsPrivate.edit().putInt(LAST_OPENED_SECTION_ID, lastOpenedSectionId).apply();
     }
 
     public static int getLastOpenedSectionId(Context context) {

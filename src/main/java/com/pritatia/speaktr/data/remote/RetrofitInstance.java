@@ -82,12 +82,12 @@ public class RetrofitInstance {
                             Constants.CLIENT_ID,
                             Constants.CLIENT_SECRET
                     );
-                    ResponseBody tag = RetrofitInstance.getInstance(context).create(CoursesApi.class).getToken(clientToken).execute().body();
+                    ResponseBody body = RetrofitInstance.getInstance(context).create(CoursesApi.class).getToken(clientToken).execute().body();
                     // no token (an error status has no body): give up, and the 401 goes back to the caller
-                    if (tag == null) {
+                    if (body == null) {
                         return null;
                     }
-                    String s = tag.string();
+                    String s = body.string();
                     Gson gson = new Gson();
                     ClientTokenResponse mClientTokenResponse = gson.fromJson(s, ClientTokenResponse.class);
                     Utilities.setToken(context,mClientTokenResponse.accessToken);

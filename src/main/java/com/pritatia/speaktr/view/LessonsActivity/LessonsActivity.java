@@ -111,8 +111,8 @@ public class LessonsActivity extends BaseActivity {
 
     private void getViewModel() {
         String language = LocaleHelper.getLanguage(this);
-        LessonVM mUserViewModel = ViewModelProviders.of(this).get(LessonVM.class);
-        mUserViewModel.getLessons(sectionId, language, getApplicationContext()).observe(this, lesson -> {
+        LessonVM lessonVM = ViewModelProviders.of(this).get(LessonVM.class);
+        lessonVM.getLessons(sectionId, language, getApplicationContext()).observe(this, lesson -> {
 
             if (lesson.data.lessons.size() <= 0) {
                 progressBar.setVisibility(View.GONE);

@@ -59,12 +59,12 @@ public class SplashActivity extends AppCompatActivity implements BillingClientSt
         versionName();
         if (getIntent().getStringExtra(Constants.LESSON_ID) != null) {
             Toast.makeText(this, "intent for Lesson no" + getIntent().getExtras().getString(Constants.LESSON_ID), Toast.LENGTH_SHORT).show();
-            Intent loginIntent = new Intent(SplashActivity.this, PagesActivity.class);
+            Intent lessonIntent = new Intent(SplashActivity.this, PagesActivity.class);
             String lessonId = getIntent().getExtras().getString(Constants.LESSON_ID);
             if (lessonId != null) {
-                loginIntent.putExtra(Constants.LESSON_ID, Integer.valueOf(lessonId));
+                lessonIntent.putExtra(Constants.LESSON_ID, Integer.valueOf(lessonId));
             }
-            startActivity(loginIntent);
+            startActivity(lessonIntent);
             finish();
 
         } else {

@@ -11,11 +11,11 @@ import com.pritatia.speaktr.data.remote.ServiceRepo;
 public class MainVM extends ViewModel {
     private LiveData<Section> mCurrent;
 
-    public LiveData<Section> getSections(String access_token, Context context)
+    public LiveData<Section> getSections(String lang, Context context)
     {
         if(mCurrent == null)
         {
-            mCurrent = ServiceRepo.getInstance().getSections(access_token, context);
+            mCurrent = ServiceRepo.getInstance().getSections(lang, context);
         }
         return mCurrent;
     }

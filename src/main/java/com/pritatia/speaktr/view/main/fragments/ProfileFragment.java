@@ -61,20 +61,20 @@ public class ProfileFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View View = inflater.inflate(R.layout.fragment_profile, container, false);
-        Button btn_sign_out = View.findViewById(R.id.btn_sign_out);
-        setupUI(View);
+        View view = inflater.inflate(R.layout.fragment_profile, container, false);
+        Button btn_sign_out = view.findViewById(R.id.btn_sign_out);
+        setupUI(view);
         // setupUI must run first, because UpdateUI writes into the views it looks up.
         UpdateUI();
         // Sign-out runs asynchronously. The toast and the return to SplashActivity happen only
         // when the task completes, and a completion listener fires on failure as well as on
         // success.
-        btn_sign_out.setOnClickListener(view -> AuthUI.getInstance().signOut(getContext().getApplicationContext()).addOnCompleteListener(task -> {
+        btn_sign_out.setOnClickListener(v -> AuthUI.getInstance().signOut(getContext().getApplicationContext()).addOnCompleteListener(task -> {
             Toast.makeText(getActivity(), getString(R.string.signout), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getContext(), SplashActivity.class);
             startActivity(intent);
         }));
-        return View;
+        return view;
     }
 
     private void setupUI(View view) {

@@ -39,9 +39,7 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.LessonVi
         layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_lesson, parent, false);
 
-        LessonViewholder myViewholder = new LessonViewholder(view);
-
-        return myViewholder;
+        return new LessonViewholder(view);
     }
 
     @Override
@@ -51,11 +49,10 @@ public class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.LessonVi
         Lesson.Lessons lesson = list.get(position);
 
         holder.mTitle.setText(lesson.title);
-        String desc = lesson.description;
-        Spanned descSpanned = Utilities.getHtmlFromText(desc);
+        Spanned descSpanned = Utilities.getHtmlFromText(lesson.description);
         holder.mDescription.setText(descSpanned);
 
-        Picasso.get().load(lesson.image).fit().fit().error(R.drawable.placeholder).into(holder.imageView);
+        Picasso.get().load(lesson.image).fit().error(R.drawable.placeholder).into(holder.imageView);
         holder.unsubscribedView.setVisibility(View.VISIBLE);
         if (Utilities.isLessonSeenBefore(context, lesson.id)) {
             holder.seenView.setVisibility(View.VISIBLE);

@@ -33,9 +33,8 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.myView
     public myViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e(TAG, "onCreateViewHolder: ");
         layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = (View) layoutInflater.inflate(R.layout.item_section, parent, false);
-        myViewholder holder = new myViewholder(view);
-        return holder;
+        View view = layoutInflater.inflate(R.layout.item_section, parent, false);
+        return new myViewholder(view);
     }
 
     @Override
@@ -44,8 +43,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.myView
 
         Section.Sections section = list.get(position);
         holder.mTitle.setText(section.title);
-        String description = section.description;
-        holder.mDescription.setText(Utilities.getHtmlFromText(description));
+        holder.mDescription.setText(Utilities.getHtmlFromText(section.description));
         Picasso.get()
                 .load(section.image).centerInside().fit()
                 .error(R.drawable.placeholder).into(holder.imageView);

@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment {
         } else {
             scalefactor = 1100;
         }
-        int column = (int) (widthPixels / scalefactor);
+        int column = widthPixels / scalefactor;
         if (column < 1) {
             column = 1;
         } else {

@@ -34,13 +34,10 @@ public class ProfileFragment extends Fragment {
      * one. A destroyed instance is dropped.
      */
     public static ProfileFragment getInstance() {
-        {
-
-            if (mProfileFragment == null || mProfileFragment.isAdded() && !mProfileFragment.isResumed()) {
-                mProfileFragment = new ProfileFragment();
-            }
-            return mProfileFragment;
+        if (mProfileFragment == null || mProfileFragment.isAdded() && !mProfileFragment.isResumed()) {
+            mProfileFragment = new ProfileFragment();
         }
+        return mProfileFragment;
     }
 
     @Override

@@ -43,8 +43,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
         Log.e(TAG, "onCreateViewHolder: ");
         layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View v = layoutInflater.inflate(R.layout.item_language, viewGroup, false);
-        LangViewholder mViewHolder = new LangViewholder(v);
-        return mViewHolder;
+        return new LangViewholder(v);
     }
 
     @Override

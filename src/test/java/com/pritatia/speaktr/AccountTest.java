@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14-16: Join, Settings' language choice, Profile. */
+/** Join, Settings' language choice, Profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     Context app;
@@ -69,7 +69,7 @@ public class AccountTest {
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    // Job 14: the unpaid store sells nothing, so monthly and yearly stay on Join; the free
+    // The unpaid store sells nothing, so monthly and yearly stay on Join; the free
     // version opens Main as free.
     @Test
     public void joinUnpaidStaysAndFreeVersionOpensMain() throws Exception {
@@ -89,7 +89,7 @@ public class AccountTest {
         assertFalse(Utilities.isItTheFirstRun(app));
     }
 
-    // Job 14: a store that sells: the monthly purchase is acknowledged and opens Main as paid.
+    // A store that sells: the monthly purchase is acknowledged and opens Main as paid.
     @Test
     public void joinMonthlyPurchaseOpensMainAsPaid() throws Exception {
         Utilities.setFreeVersion(app, true);
@@ -101,7 +101,7 @@ public class AccountTest {
         assertFalse(Utilities.isFreeVersion(app));
     }
 
-    // Job 15: Settings' Language opens Languages; the current language only toasts; another
+    // Settings' Language opens Languages; the current language only toasts; another
     // one asks to restart, and OK saves it and answers RESULT_OK.
     @Test
     public void settingsLanguageChoice() throws Exception {
@@ -128,7 +128,7 @@ public class AccountTest {
         assertTrue(languages.isFinishing());
     }
 
-    // Job 16: the signed-in user's name and e-mail; Sign out toasts, opens the splash and
+    // The signed-in user's name and e-mail; Sign out toasts, opens the splash and
     // forgets the user; the splash's new Main shows Profile too, beside the old Main.
     @Test
     public void profileShowsUserAndSignsOut() throws Exception {

@@ -44,7 +44,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Job 22: Create course picks an image from the gallery and posts the course with it. */
+/** Create course picks an image from the gallery and posts the course with it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCourseTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 (the lessons of a section) and 8 (the free-lesson gate). */
+/** The lessons of a section and the free-lesson gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
     @Before
@@ -64,7 +64,7 @@ public class LessonsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    // Job 7: header and grid from GET v1/section/1/lesson, seen marks, share, collapsing title.
+    // Header and grid from GET v1/section/1/lesson, seen marks, share, collapsing title.
     @Test
     public void showsTheLessonsOfASection() throws Exception {
         Utilities.setLessonSeen(Host.app(), 2);
@@ -99,7 +99,7 @@ public class LessonsTest {
         assertEquals("Greetings and Numbers", bar.getTitle().toString());
     }
 
-    // Job 7: a section without lessons shows the empty view.
+    // A section without lessons shows the empty view.
     @Test
     public void sectionWithoutLessonsShowsEmptyView() throws Exception {
         LessonsActivity a = open(2, "Coming Soon: At the Café");
@@ -113,7 +113,7 @@ public class LessonsTest {
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
     }
 
-    // Job 8: a free user on an even count gets the dialog; Premium opens Join, Show ad opens the lesson.
+    // A free user on an even count gets the dialog; Premium opens Join, Show ad opens the lesson.
     @Test
     public void freeLessonGateOffersPremiumOrAnAd() throws Exception {
         Utilities.setFreeVersion(Host.app(), true);
@@ -146,7 +146,7 @@ public class LessonsTest {
         Host.run(100);
     }
 
-    // Job 8 rule: paid always opens and counts; free opens and counts on an odd count only.
+    // Paid always opens and counts; free opens and counts on an odd count only.
     @Test
     public void gateParityOverCounts() throws Exception {
         LessonsActivity a = open(1, "Greetings and Numbers");

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 4-6 and 17-19 on Main, and the ForceUpdateChecker rules. */
+/** Main's tabs and dialogs, and the ForceUpdateChecker rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     Context app;
@@ -86,8 +86,8 @@ public class MainTest {
         return shown(main);
     }
 
-    // Job 4: the English course and its sections; a tapped section opens its lessons and is kept
-    // as the last opened one. Job 5, paid: the share button shows, not the join button.
+    // The English course and its sections; a tapped section opens its lessons and is kept
+    // as the last opened one. Paid: the share button shows, not the join button.
     @Test
     public void homeShowsCourseAndOpensSection() throws Exception {
         Activity main = main();
@@ -106,7 +106,7 @@ public class MainTest {
         assertEquals(1, Utilities.getLastOpenedSectionId(app));
     }
 
-    // Job 5, free: the join button shows instead of the share button; it opens Join and Main ends.
+    // Free: the join button shows instead of the share button; it opens Join and Main ends.
     @Test
     public void freeVersionJoinButtonOpensJoin() throws Exception {
         Utilities.setFreeVersion(app, true);
@@ -117,7 +117,7 @@ public class MainTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 6: the bottom navigation shows each of the four fragments in frame_container.
+    // The bottom navigation shows each of the four fragments in frame_container.
     @Test
     public void bottomNavigationSwitchesFragments() throws Exception {
         Activity main = main();
@@ -128,7 +128,7 @@ public class MainTest {
         assertTrue(tab(main, R.id.navigation_home) instanceof HomeFragment);
     }
 
-    // Job 17: Ask a question opens the support page.
+    // Ask a question opens the support page.
     @Test
     public void askQuestionOpensSupportPage() throws Exception {
         Activity main = main();
@@ -138,7 +138,7 @@ public class MainTest {
         assertEquals(Uri.parse("http://chat.example/support/"), page.getData());
     }
 
-    // Job 18: back just finishes on other uses; on a 10th use it asks to share, and "Later" with
+    // Back just finishes on other uses; on a 10th use it asks to share, and "Later" with
     // "don't show again" checked turns the dialog off and finishes.
     @Test
     public void backOnTenthUseOffersSharing() throws Exception {
@@ -162,7 +162,7 @@ public class MainTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 19: a required update to another version asks for it: Update opens the store page,
+    // A required update to another version asks for it: Update opens the store page,
     // No thanks ends Main.
     @Test
     public void forcedUpdateDialog() throws Exception {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the lesson reader. */
+/** The lesson reader. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     ActivityController<PagesActivity> controller;
@@ -52,7 +52,7 @@ public class PagesTest {
         Host.run(100);
     }
 
-    // Job 9: free reader of lesson 1 (GET v1/lesson/1/full): progress, banner, seen mark, next/back,
+    // Free reader of lesson 1 (GET v1/lesson/1/full): progress, banner, seen mark, next/back,
     // "n/N", and the congratulation dialog after the last page.
     @Test
     public void readsALessonPageByPage() throws Exception {
@@ -101,7 +101,7 @@ public class PagesTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 9: a paid reader has no banner, and the page shown survives recreation (rotation).
+    // A paid reader has no banner, and the page shown survives recreation (rotation).
     @Test
     public void paidReaderKeepsItsPageOnRecreation() throws Exception {
         Utilities.setFreeVersion(Host.app(), false);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 20: push messages in the app language become notifications. */
+/** Push messages in the app language become notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
 
-/** Jobs 2 and 3: the splash, the language choice, and the LocaleHelper rules they rest on. */
+/** The splash, the language choice, and the LocaleHelper rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     Context app;
@@ -59,7 +59,7 @@ public class SplashTest {
         return Host.start(intent.setClass(app, SplashActivity.class));
     }
 
-    // Job 2: version, then after 5 s on the first run the language buttons and a client token.
+    // Version, then after 5 s on the first run the language buttons and a client token.
     @Test
     public void firstRunShowsVersionThenLanguagesAndFetchesToken() throws Exception {
         Activity splash = splash(new Intent());
@@ -74,7 +74,7 @@ public class SplashTest {
         assertTrue(Utilities.getToken(app), Utilities.getToken(app).matches("Bearer [0-9a-f]{64}"));
     }
 
-    // Job 3: offline the choice only toasts; online it saves English, clears the first run, and
+    // Offline the choice only toasts; online it saves English, clears the first run, and
     // the unpaid subscription check opens Main as the free version.
     @Test
     public void choosingEnglishOpensMainAsFreeOnlyWhenOnline() throws Exception {
@@ -99,7 +99,7 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 3: after choosing Arabic, Main is Arabic and right-to-left and loads the Arabic course
+    // After choosing Arabic, Main is Arabic and right-to-left and loads the Arabic course
     // with Accept-Language ar (requests seen through the app's own client, wrapped).
     @Test
     public void choosingArabicGivesArabicRightToLeftMainAndCourse() throws Exception {
@@ -136,7 +136,7 @@ public class SplashTest {
         }
     }
 
-    // Job 3: a later start skips the choice and goes to Main; a lesson_id extra opens the lesson.
+    // A later start skips the choice and goes to Main; a lesson_id extra opens the lesson.
     @Test
     public void laterStartGoesToMainAndLessonIdOpensLesson() throws Exception {
         Utilities.setFirstRunValueToFalse(app);

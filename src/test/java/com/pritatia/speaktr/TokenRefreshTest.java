@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 21: a request that the API answers 401 fetches a new token and is retried. */
+/** A request that the API answers 401 fetches a new token and is retried. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10-13: the blocks of a lesson page (in this package to reach PagesActivity's player). */
+/** The blocks of a lesson page (in this package to reach PagesActivity's player). */
 @RunWith(RobolectricTestRunner.class)
 public class BlocksTest {
     String media;
@@ -75,7 +75,7 @@ public class BlocksTest {
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
     }
 
-    // Job 10: text and image-with-text blocks bind; tapping the image opens the viewer, which shows it;
+    // Text and image-with-text blocks bind; tapping the image opens the viewer, which shows it;
     // a plain image block binds and opens the viewer too.
     @Test
     public void textAndImageBlocks() throws Exception {
@@ -115,7 +115,7 @@ public class BlocksTest {
         assertTrue(a.player.getPlayWhenReady());
     }
 
-    // Job 11: audio-with-text (lesson 1) and audio (lesson 2) blocks play through the shared player.
+    // Audio-with-text (lesson 1) and audio (lesson 2) blocks play through the shared player.
     @Test
     public void audioBlocksPlayTheirUrl() throws Exception {
         PagesActivity a = open(1, 1);
@@ -129,7 +129,7 @@ public class BlocksTest {
                 R.id.audio_default_layout, media + "audio/tone.m4a");
     }
 
-    // Job 12: an HLS video plays as HLS with the buffering spinner; full screen and back.
+    // An HLS video plays as HLS with the buffering spinner; full screen and back.
     @Test
     public void videoBlockPlaysAndGoesFullScreen() throws Exception {
         PagesActivity a = open(3, 2);
@@ -170,7 +170,7 @@ public class BlocksTest {
         assertTrue(player.getPlayWhenReady());
     }
 
-    // Job 12 rule: a URL not ending in m3u8 plays as a progressive file, not HLS.
+    // A URL not ending in m3u8 plays as a progressive file, not HLS.
     @Test
     public void mp4VideoIsNotPlayedAsHls() throws Exception {
         PagesActivity a = open(2, 1);
@@ -181,7 +181,7 @@ public class BlocksTest {
         assertTrue(a.player.getDuration() > 0);
     }
 
-    // Job 12 rule: the video's spinner follows its own playback only; an audio block played
+    // The video's spinner follows its own playback only; an audio block played
     // later (here on the next page) through the shared player leaves it alone.
     @Test
     public void videoSpinnerIgnoresLaterAudio() throws Exception {
@@ -211,7 +211,7 @@ public class BlocksTest {
         return block(a, position);
     }
 
-    // Job 13: picking the right answer and submitting shows it right, in green.
+    // Picking the right answer and submitting shows it right, in green.
     @Test
     public void mcqShowsARightAnswer() throws Exception {
         PagesActivity a = open(1, 2);
@@ -224,7 +224,7 @@ public class BlocksTest {
         assertEquals(Color.parseColor("#2B9200"), result.getCurrentTextColor());
     }
 
-    // Job 13 rule: Submit without an answer does nothing; right and wrong results and the checked
+    // Submit without an answer does nothing; right and wrong results and the checked
     // answer survive rebinding, and Submit works again after it.
     @Test
     public void mcqStateSurvivesRebinding() throws Exception {
